@@ -38,4 +38,10 @@ class KeepEquippedTest {
         assertEquals("dropped 20 dirt 0 0\n2 bow 384 0\n5 sword 250 30\n36 boots 65 60\n40 shield 336 0\n",
                 run(KIT + "kill\nrespawn\n"));
     }
+
+    @Test
+    void keepInventoryAndSpectatorLeaveTheModOut() throws Exception {
+        assertEquals("0 sword 250 30\ndropped 0 sword 250 30\n", run("give 0 sword 250 30\ngamerule keepInventory true\n"
+                + "kill\nrespawn\ngamerule keepInventory false\ngamemode spectator\nkill\nrespawn\n"));
+    }
 }
