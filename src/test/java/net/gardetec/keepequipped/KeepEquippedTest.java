@@ -44,4 +44,11 @@ class KeepEquippedTest {
         assertEquals("0 sword 250 30\ndropped 0 sword 250 30\n", run("give 0 sword 250 30\ngamerule keepInventory true\n"
                 + "kill\nrespawn\ngamerule keepInventory false\ngamemode spectator\nkill\nrespawn\n"));
     }
+
+    // Also: stored slots and empty stacks come back as written, and only once.
+    @Test
+    void storedItemsSurviveARestart() throws Exception {
+        assertEquals("", run("respawn\ngive 0 sword 250 30\ngive 38 vest 80 0\nkill\n"));
+        assertEquals("0 sword 250 55\n38 vest 80 8\n", run("respawn\nrespawn\n"));
+    }
 }
