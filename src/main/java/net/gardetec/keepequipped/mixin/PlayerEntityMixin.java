@@ -75,9 +75,9 @@ public abstract class PlayerEntityMixin extends class_1309 {
 
         TempInventoryStorage tempStorage = TempInventoryStorage.getStorage(server);
         // The names "main", "armor" and "offhand" must match the ones PlayerRespawnMixin reads.
-        tempStorage.addInventory((this.field_7514.field_7546).method_5667(), "main", savedMain);
-        tempStorage.addInventory((this.field_7514.field_7546).method_5667(), "armor", savedArmor);
-        tempStorage.addInventory((this.field_7514.field_7546).method_5667(), "offhand", savedOffHand);
+        tempStorage.addInventory(this.field_7514.field_7546.method_5667(), "main", savedMain);
+        tempStorage.addInventory(this.field_7514.field_7546.method_5667(), "armor", savedArmor);
+        tempStorage.addInventory(this.field_7514.field_7546.method_5667(), "offhand", savedOffHand);
 
     }
 }

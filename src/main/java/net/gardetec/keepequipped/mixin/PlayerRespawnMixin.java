@@ -36,7 +36,7 @@ public abstract class PlayerRespawnMixin extends class_1657 {
      */
     @Inject(method = "copyFrom", at = @At("TAIL"))
     private void restoreSavedItems(class_3222 oldPlayer, boolean alive, CallbackInfo info) {
-        UUID oldPlayerID = (oldPlayer).method_5667();
+        UUID oldPlayerID = oldPlayer.method_5667();
         MinecraftServer server = oldPlayer.method_5682();
         // Same guard as on death. If it passed then but fails now, the saved entries stay in
         // storage until a later respawn reads them.
