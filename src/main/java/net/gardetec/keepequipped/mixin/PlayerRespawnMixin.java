@@ -59,14 +59,14 @@ public abstract class PlayerRespawnMixin extends class_1657 {
             // Stacks are changed in place before being copied into the new inventory.
             combinedItemList.forEach(itemList -> itemList.forEach(itemStack -> {
                 if (itemStack.method_7963()) {
-                    int currentDurability = itemStack.method_7919();
+                    int currentDamage = itemStack.method_7919();
                     int maxDurability = itemStack.method_7936();
                     // The reduction is truncated to int and the result capped at the maximum. With
                     // max 250 at 0.1 the reduction is 25, so 240 becomes min(265, 250) = 250. A
                     // max below 10 gives a reduction of 0.
                     int durabilityReduction = (int) (maxDurability * KeepEquipped.config.getDegradePercentage());
-                    int newDurability = Math.min(currentDurability + durabilityReduction, maxDurability);
-                    itemStack.method_7974(newDurability);
+                    int newDamage = Math.min(currentDamage + durabilityReduction, maxDurability);
+                    itemStack.method_7974(newDamage);
                 }
             }));
         }
