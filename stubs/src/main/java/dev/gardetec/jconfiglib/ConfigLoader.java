@@ -17,7 +17,7 @@ public final class ConfigLoader {
                 if (meta != null) {
                     f.setAccessible(true);
                     String v = values.getProperty(f.getName(), "" + f.get(config)).trim();
-                    f.set(config, f.getType() == boolean.class ? Boolean.valueOf(v) : (Object) Double.valueOf(v));
+                    f.set(config, f.getType() == boolean.class ? Boolean.valueOf(v) : Double.valueOf(v));
                     out.append("# " + meta.comment() + "\n" + f.getName() + " = " + f.get(config) + "\n");
                 }
             }
